@@ -151,8 +151,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentResetPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field: the observed ResetModel, handled as localFieldId 0 in a(int, Object,
-        // int).
+        // 1 local field: the observed ResetModel, handled as localFieldId 0 in
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (android.support.v7.widget.AppCompatButton) bindings[5]
             , (android.support.design.widget.TextInputEditText) bindings[3]
@@ -166,7 +166,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         this.etOldPassword.setTag(null);
         this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets flag 5, which forces every field value and all three text watchers to be applied on
         // the first pass.
         invalidateAll();
@@ -176,10 +176,10 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     public void invalidateAll() {
         synchronized(this) {
             // This is an assignment rather than an OR. Earlier bits are still covered, because
-            // 0x20 alone passes every mask tested in b().
+            // 0x20 alone passes every mask tested in executeBindings().
             mDirtyFlags = 0x20L;
         }
-        c();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -214,11 +214,11 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         // Property id 4 matches the id checked in setVariable.
         notifyPropertyChanged(4);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object _sender, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object _sender, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewmodelModel((com.torsavo.model.ResetModel) _sender, fieldId);
@@ -258,7 +258,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared in one locked step. A change arriving during this
@@ -297,7 +297,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             }
 
 
-            a(0, viewmodelModel);
+            updateRegistration(0, viewmodelModel);
 
 
             // Mask 0x33 = model 0x1 | viewmodel 0x2 | confirmPassword 0x10 | full rebind 0x20. Old

@@ -110,6 +110,8 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                 finish();
             } else {
                 Log.d(TAG, "Service has been started" + String.valueOf(mBluetoothLeService));
+                if (mDeviceAddress != null)
+                    mBluetoothLeService.connect(mDeviceAddress);
             }
         }
 
@@ -276,7 +278,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                 if (!writeCommand && !deviceFound) {
                     deviceFound = true;
                     // Rebinding leaves mBluetoothLeService null until onServiceConnected runs
-                    // again.
+                    // again; it then connects to the address stored in mDeviceAddress.
                     unbindService(mServiceConnection);
                     mBluetoothLeService = null;
                     final Intent intent = new Intent(DashboardActivity.this, BluetoothLeService.class);
@@ -284,7 +286,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                     // stopLeScan must receive this same callback instance that startLeScan got, or
                     // the scan keeps running.
                     mBluetoothAdapter.stopLeScan(mLeScanCallback);
-                    mBluetoothLeService.connect(device.getAddress());
+                    mDeviceAddress = device.getAddress();
                     isClicked = true;
                 } else if ((mBluetoothAdapter != null)) {
                     mBluetoothAdapter.stopLeScan(mLeScanCallback);

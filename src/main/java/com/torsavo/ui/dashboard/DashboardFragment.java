@@ -73,7 +73,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
     }
 
     @Override
-    protected BaseViewModel.Factory getViewModelFactory() {
+    protected BaseViewModel.Factory createViewModelFactory() {
         return new BaseViewModel.Factory() {
             @Override
             public BaseViewModel getClassInstance() {

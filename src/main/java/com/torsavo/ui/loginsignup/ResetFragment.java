@@ -130,7 +130,7 @@ public class ResetFragment extends BaseFragment<FragmentResetPasswordBinding, Re
     }
 
     @Override
-    protected BaseViewModel.Factory getViewModelFactory() {
+    protected BaseViewModel.Factory createViewModelFactory() {
         return new BaseViewModel.Factory() {
             @Override
             public BaseViewModel getClassInstance() {

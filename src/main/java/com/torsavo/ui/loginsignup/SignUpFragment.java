@@ -92,7 +92,7 @@ public class SignUpFragment extends BaseFragment<FragmentSignUpBinding, SignUpVi
             Bundle bundle = new Bundle();
             // VerifyFragment receives the token returned by registration under "access_token".
             bundle.putString("access_token", response.getAccessToken());
-            addFragment(VerifyFragment.class, null, false, bundle, null);
+            loadFragment(VerifyFragment.class, null, false, bundle, null);
         }
     }
 
@@ -111,7 +111,7 @@ public class SignUpFragment extends BaseFragment<FragmentSignUpBinding, SignUpVi
     }
 
     @Override
-    protected BaseViewModel.Factory getViewModelFactory() {
+    protected BaseViewModel.Factory createViewModelFactory() {
         return new BaseViewModel.Factory() {
             @Override
             public BaseViewModel getClassInstance() {
@@ -256,7 +256,7 @@ public class SignUpFragment extends BaseFragment<FragmentSignUpBinding, SignUpVi
                 builder.setCancelable(false);
                 builder.show();
         }else if (id == R.id.tv_term){
-            addFragment(TermsAndConditionFragment.class,null,true,null,null);
+            loadFragment(TermsAndConditionFragment.class,null,true,null,null);
         }
     }
 

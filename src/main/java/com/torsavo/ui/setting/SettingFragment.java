@@ -75,13 +75,13 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
             // Positions without a case do nothing.
             switch (position) {
                 case 0:
-                    navigate(ChangePasswordFragment.class, null, false, null, null);
+                    loadFragment(ChangePasswordFragment.class, null, false, null, null);
                     break;
                 case 1:
                     showOldPasswordDialog();
                     break;
                 case 2:
-                    navigate(TermsAndConditionFragment.class, null, false, null, null);
+                    loadFragment(TermsAndConditionFragment.class, null, false, null, null);
 
                     break;
 
@@ -89,7 +89,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                 case 4:
                 case 5:
                 case 6:
-                    navigate(WebFragment.class, null, false, bundle, null);
+                    loadFragment(WebFragment.class, null, false, bundle, null);
                     break;
             }
 

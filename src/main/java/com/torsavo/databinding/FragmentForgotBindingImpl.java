@@ -1,0 +1,214 @@
+package com.torsavo.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.torsavo.R;
+
+/**
+ * Binds the forgot-password layout to a ForgotViewModel: email and code two-way into ForgotModel.
+ * Dirty bits: 0x1 model, 0x2 viewmodel, 0x4 email, 0x8 otp, 0x10 full rebind.
+ */
+public class FragmentForgotBindingImpl extends FragmentForgotBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views with an id but no binding expression take the slots after the bound ones.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_send_verification, 3);
+        sViewsWithIds.put(R.id.layout_verification_code, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener etEmailandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewmodel.model.email
+            //         is viewmodel.model.setEmail((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etEmail);
+            // localize variables for thread safety
+            com.torsavo.ui.loginsignup.ForgotViewModel viewmodel = FragmentForgotBindingImpl.this.viewmodel;
+            com.torsavo.model.ForgotModel viewmodelModel = null;
+
+            if (viewmodel != null) {
+                viewmodelModel = viewmodel.getModel();
+                if (viewmodelModel != null) {
+                    viewmodelModel.setEmail(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener etVerificationCodeandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewmodel.model.otp
+            //         is viewmodel.model.setOtp((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etVerificationCode);
+            // localize variables for thread safety
+            com.torsavo.ui.loginsignup.ForgotViewModel viewmodel = FragmentForgotBindingImpl.this.viewmodel;
+            com.torsavo.model.ForgotModel viewmodelModel = null;
+
+            if (viewmodel != null) {
+                viewmodelModel = viewmodel.getModel();
+                if (viewmodelModel != null) {
+                    viewmodelModel.setOtp(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // dirty flag
+    private long mDirtyFlags = -1;
+
+    public FragmentForgotBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentForgotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observable slot: slot 0 is viewmodel.model.
+        super(bindingComponent, root, 1
+            , (android.support.v7.widget.AppCompatButton) bindings[5]
+            , (android.support.v7.widget.AppCompatButton) bindings[3]
+            , (android.support.design.widget.TextInputEditText) bindings[1]
+            , (android.support.design.widget.TextInputEditText) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            );
+        this.etEmail.setTag(null);
+        this.etVerificationCode.setTag(null);
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 4 is the variable id of viewmodel
+        if (4 == variableId) {
+            setViewmodel((com.torsavo.ui.loginsignup.ForgotViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(@Nullable com.torsavo.ui.loginsignup.ForgotViewModel viewmodel) {
+        this.viewmodel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewmodelModel((com.torsavo.model.ForgotModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelModel(com.torsavo.model.ForgotModel viewmodelModel, int fieldId) {
+        // all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        // email
+        else if (fieldId == 16) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        // otp
+        else if (fieldId == 7) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.torsavo.ui.loginsignup.ForgotViewModel viewmodel = this.viewmodel;
+        com.torsavo.model.ForgotModel viewmodelModel = null;
+        java.lang.String viewmodelModelEmail = null;
+        java.lang.String viewmodelModelOtp = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+                if (viewmodel != null) {
+                    // read viewmodel.model
+                    viewmodelModel = viewmodel.getModel();
+                }
+                updateRegistration(0, viewmodelModel);
+
+                if ((dirtyFlags & 0x17L) != 0) {
+
+                        if (viewmodelModel != null) {
+                            // read viewmodel.model.email
+                            viewmodelModelEmail = viewmodelModel.getEmail();
+                        }
+                }
+                if ((dirtyFlags & 0x1bL) != 0) {
+
+                        if (viewmodelModel != null) {
+                            // read viewmodel.model.otp
+                            viewmodelModelOtp = viewmodelModel.getOtp();
+                        }
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x17L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewmodelModelEmail);
+        }
+        if ((dirtyFlags & 0x1bL) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etVerificationCode, viewmodelModelOtp);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etEmailandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etVerificationCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etVerificationCodeandroidTextAttrChanged);
+        }
+    }
+}
