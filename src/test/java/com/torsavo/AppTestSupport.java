@@ -1,10 +1,12 @@
 package com.torsavo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,8 +52,11 @@ public final class AppTestSupport {
 
     /** Starts the activity and, while it starts another one, goes on to that one. */
     public static Activity follow(Class<?> activityClass, Intent intent) {
-        // Robolectric hands a bound service's binder over only when it is told which one it is.
+        // What a phone has from the install: the normal permissions and a device id.
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d1e2b4a67");
+        // Robolectric hands a bound service's binder over only when it is told which one it is.
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BluetoothLeService.class),
                 Robolectric.setupService(BluetoothLeService.class).onBind(null));
@@ -139,5 +144,13 @@ public final class AppTestSupport {
             String token = answer.replaceAll(".*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
             post("verify-otp", "access_token=" + token + "&navigate_type=2&OTP=" + SERVER.lastCode(email));
         }
+    }
+
+    /** Like waitFor, and runs the step on every turn too (e.g. a stand-in answering the app). */
+    public static void waitFor(String what, BooleanSupplier condition, Runnable step) {
+        waitFor(what, () -> {
+            step.run();
+            return condition.getAsBoolean();
+        });
     }
 }

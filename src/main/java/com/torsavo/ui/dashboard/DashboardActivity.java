@@ -352,14 +352,14 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                 builder.setMessage(R.string.title_logout)
                         .setPositiveButton(getString(R.string.no), (dialog, id) -> {
                             if (currentScreen.equals(CurrentScreen.DASHBOARD)) {
-                                // Bottom-bar positions: 0 is dashboard, 1 is reports, 2 is used
-                                // for the change-password screen.
+                                // Bottom-bar positions: 0 is dashboard, 1 is reports, 2 is
+                                // settings.
                                 binding.bottomNavigation.setCurrentItem(0);
                                 binding.bottomNavigation.setSelected(false);
                             } else if (currentScreen.equals(CurrentScreen.REPORTS)) {
                                 binding.bottomNavigation.setCurrentItem(1);
                                 binding.bottomNavigation.setSelected(false);
-                            } else if (currentScreen.equals(CurrentScreen.CHANGE_PASSWORD)) {
+                            } else if (currentScreen.equals(CurrentScreen.SETTING_SCREEN)) {
                                 binding.bottomNavigation.setCurrentItem(2);
                                 binding.bottomNavigation.setSelected(false);
                             }
