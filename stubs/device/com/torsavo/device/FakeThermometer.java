@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stands in for the Bluetooth LE thermometer, on Robolectric's Bluetooth shadows. It advertises
- * as "Pearly" to the app's scan, serves service ...ca100 with characteristic ...ca101 to the GATT
+ * under the name the app's scan looks for, serves service ...ca100 with characteristic ...ca101 to the GATT
  * connection the app opens, and answers the commands written there with notifications:
  * "?" probe, "~K?" key selector, "~KS" unlock, "~I0063" read start, "~r" one reading line each:
  * "~r" + index (0001 = oldest) + " dd.MM.yy" + " " + temperature in °C or "--.--" + optional marks
