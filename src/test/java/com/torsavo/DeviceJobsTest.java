@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +43,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +112,11 @@ public class DeviceJobsTest {
 
     private static void syncWith(Activity activity, FakeThermometer device, int message) {
         AppTestSupport.click(activity, R.id.btn_connect);
+        // Another device nearby advertises first; the scan goes on to the thermometer.
+        BluetoothDevice other = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(other).setName("Headset");
+        for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()))
+            scan.onLeScan(other, -70, new byte[0]);
         device.advertise();
         waitForDialog(activity, message, device::pump);
     }
@@ -144,13 +154,15 @@ public class DeviceJobsTest {
     @Test
     public void aThermometerThatNeverAnswersEndsInTransmissionFailed() {
         FakeThermometer device = new FakeThermometer(3);
-        Activity activity = startWithBluetooth();
+        BaseActivity activity = (BaseActivity) startWithBluetooth();
         AppTestSupport.click(activity, R.id.btn_connect);
         device.advertise();
 
         // The stand-in answers nothing unless pumped; the app's 10 s timer runs on the looper clock.
         waitForDialog(activity, R.string.data_transmission_failed,
                 () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
+        assertFalse(activity.isShowingOrange());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test
@@ -171,12 +183,22 @@ public class DeviceJobsTest {
     @Test
     public void dashboardShowsTheStoredDayChosenInTheDateStrip() {
         Prefs.putString("pearly_report_list", new Gson().toJson(Arrays.asList(
-                row(day(-1), "36.80", " ", "R", "Ov"), row(day(0), "36.50", "M", "G", "  "))));
-        Activity activity = startWithBluetooth();
+                row(day(-1), "36.80", " ", "R", "Ov"), row(day(0), "36.55", "M", "G", "  "))));
+        // A phone with Arabic digits still finds today's row and colours today by it.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        Activity activity;
+        try {
+            activity = startWithBluetooth();
+        } finally {
+            Locale.setDefault(locale);
+        }
         ImageView status = activity.findViewById(R.id.iv_fertility_status);
         ViewGroup days = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.date_picker)).getChildAt(1);
 
-        assertEquals("36.50°C\nM", text(activity, R.id.tv_temperature));
+        assertEquals("36.55°C\nM", text(activity, R.id.tv_temperature));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorCircleInFertile),
+                ((ColorDrawable) ((ViewGroup) days.getChildAt(6)).getChildAt(1).getBackground()).getColor());
         assertEquals(R.drawable.ic_report_infertile, shadowOf(status.getDrawable()).getCreatedFromResId());
         assertNull(status.getAnimation());
 
@@ -191,7 +213,7 @@ public class DeviceJobsTest {
 
         Prefs.putInt("is_celsius", 1);
         days.getChildAt(6).performClick();
-        assertEquals("97.70°F\nM", text(activity, R.id.tv_temperature));
+        assertEquals("97.79°F\nM", text(activity, R.id.tv_temperature));
     }
 
     @Test

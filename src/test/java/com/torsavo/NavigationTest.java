@@ -149,7 +149,7 @@ public class NavigationTest {
 
     /** The URL is the document viewer's, given the address of the document ending as named. */
     private static void assertViewer(String documentEnd, String url) throws UnsupportedEncodingException {
-        String prefix = "http://docs.google.com/gview?embedded=true&url=";
+        String prefix = "https://docs.google.com/gview?embedded=true&url=";
         assertTrue(url, url.startsWith(prefix + URLEncoder.encode("https://files.example/docs/", "UTF-8")));
         assertTrue(url, url.endsWith(URLEncoder.encode(documentEnd, "UTF-8")));
     }

@@ -244,19 +244,23 @@ public class ReportsModel implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Two reports are equal when their date strings match. The argument is cast to
-        // ReportsModel without a check.
-        return this.getDate().equals(((ReportsModel) obj).getDate());
+        // Two reports are equal when their date strings match.
+        return obj instanceof ReportsModel && this.getDate().equals(((ReportsModel) obj).getDate());
+    }
+
+    @Override
+    public int hashCode() {
+        return getDate().hashCode();
     }
 
     /**
-     * Keeps only the first five characters of the double's string form before parsing. For
-     * example, "98.60000000000001" becomes 98.60 and then the float 98.6. At 100 or above this
-     * leaves one decimal, as in "100.4".
+     * Rounds away the float error at four decimals, then keeps only the first five characters of
+     * the double's string form before parsing. For example, 97.8799972 becomes "97.88" and then
+     * the float 97.88. At 100 or above this leaves one decimal, as in "100.4".
      */
     public float getFahrenheitTemp(Double celsius) {
         Float tempParsedFloat;
-        String s = String.valueOf(celsius);
+        String s = String.valueOf(Math.round(celsius * 10000) / 10000d);
         System.out.println("ReportsModel.getFahrenheitTemp---->" + s);
         if (s.length() >= 5) {
             s = s.substring(0, 5); // 0 & 5 are the start and end index

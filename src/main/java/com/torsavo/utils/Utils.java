@@ -85,7 +85,7 @@ public class Utils {
             Log.d(tag, s);
     }
     public static void e(Exception e) {
-        Log.i("TAG", e.getMessage());
+        Log.i("TAG", String.valueOf(e.getMessage()));
     }
 
     public static Utils getInstance() {
@@ -148,20 +148,17 @@ public class Utils {
         if(context==null)
             return;
 
-        // The dialog is built only on the first call. Later calls reuse it and only replace the
-        // message, so the context and alertDialogInterface from the first call stay bound to the
-        // Ok button.
-        if(alertDialog == null) {
-            alertDialog = new AlertDialog.Builder(context, R.style.MyDialogTheme).create();
-            alertDialog.setCancelable(false);
-            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
-                    new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            alertDialogInterface.onOkayClicked();
-                        }
+        // The dialog is built on each call, so the Ok button is bound to this call's context and
+        // alertDialogInterface.
+        alertDialog = new AlertDialog.Builder(context, R.style.MyDialogTheme).create();
+        alertDialog.setCancelable(false);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        alertDialogInterface.onOkayClicked();
                     }
-            );
-        }
+                }
+        );
 
         alertDialog.setMessage(title);
         alertDialog.show();
@@ -215,10 +212,10 @@ public class Utils {
         try {
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.yy", Locale.ENGLISH);
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.ENGLISH);
-            // The input is read as UTC, but outputFormat keeps the device default zone, so the day
-            // shown can differ from the UTC day. A parse failure returns "", and a null dateString
-            // is not caught.
+            // Both formats use UTC, so the day shown is the day written in dateString. A parse
+            // failure returns "", and a null dateString is not caught.
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             outputDateString = outputFormat.format(inputFormat.parse(dateString));
             return outputDateString;
         } catch (ParseException E) {
@@ -446,9 +443,9 @@ public class Utils {
         try {
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yy",Locale.ENGLISH);
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd.MM.yy",Locale.ENGLISH);
-            // The input date is taken as midnight UTC and printed in the device zone, so west of
-            // UTC it shows the previous day.
+            // The date is read and printed in UTC, so it shows the same day in every device zone.
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             outputDateString = outputFormat.format(inputFormat.parse(dateString));
             return outputDateString;
         } catch (ParseException E) {
@@ -517,9 +514,10 @@ public class Utils {
     public String getFormattedTime(String dateString) {
         String outputDateString = null;
         try {
-            SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.YY",Locale.ENGLISH);
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd.MM.YY",Locale.ENGLISH);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.yy",Locale.ENGLISH);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd.MM.yy",Locale.ENGLISH);
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             outputDateString = outputFormat.format(inputFormat.parse(dateString));
             return outputDateString;
         } catch (ParseException E) {
@@ -558,11 +556,11 @@ public class Utils {
 
 
     public float getFahrenheitTemp(Double value){
-        String temp = String.valueOf(value);
+        // The float error is rounded away at four decimals first, so 97.8799972 becomes 97.88.
+        String temp = String.valueOf(Math.round(value * 10000) / 10000d);
         System.out.println("ReportsModel.getFahrenheitTemp---->"+temp);
         // This truncates the decimal text to its first five characters rather than rounding it.
-        // "98.60000000000001" becomes "98.60" and "98.66666" becomes "98.66", while "99.5" is
-        // parsed unchanged. A null value becomes "null" and then fails in parseFloat.
+        // "98.6" stays "98.6" and "98.6667" becomes "98.66", while "99.5" is parsed unchanged.
         if(temp.length()>=5){
             temp = temp.substring(0,5);
             return Float.parseFloat(temp);

@@ -14,6 +14,8 @@ import com.torsavo.model.ReportsModel;
 import com.torsavo.utils.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Renders one report row per day, placing a line and circle left or right of centre by how far
@@ -22,10 +24,10 @@ import java.text.DecimalFormat;
 public class ReportsAdapter extends BaseRecyclerViewAdapter<ReportsListItemBinding, ReportsModel> {
 
     /**
-     * The pattern needs no integer digit, so 0.35 formats as ".35". The decimal separator follows
-     * the default locale and may be a comma, which getDiffTemp swaps for a dot before parsing.
+     * The pattern needs no integer digit, so 0.35 formats as ".35". Digits and the decimal dot are
+     * fixed to Locale.US, so Float.parseFloat reads the result in any default locale.
      */
-    private DecimalFormat format=new DecimalFormat(".##");
+    private DecimalFormat format=new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Stays 0 until setMean stores a value.
@@ -198,13 +200,13 @@ public class ReportsAdapter extends BaseRecyclerViewAdapter<ReportsListItemBindi
     public void setMean(float mean) {
         String strMean = String.valueOf(mean);
         // The mean is cut to five characters, not rounded: 36.5678 becomes 36.56. Shorter strings
-        // such as "36.5" leave MEAN unchanged.
+        // such as "36.5" are taken as they are.
         if (strMean.length() >= 5) {
             strMean = strMean.substring(0, 5);
             System.out.println("String mean-->"+strMean);
-            MEAN = Float.parseFloat(strMean);
-            System.out.println("ReportsAdapter.setMean formatted-->"+MEAN);
         }
+        MEAN = Float.parseFloat(strMean);
+        System.out.println("ReportsAdapter.setMean formatted-->"+MEAN);
     }
 
     /**

@@ -190,12 +190,21 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
     protected void onDestroy() {
         System.out.println("DashboardActivity.onDestroy");
         super.onDestroy();
-        unbindService(mServiceConnection);
+        // Without a Bluetooth adapter onCreate finished before binding the service.
+        if (mBluetoothAdapter != null)
+            unbindService(mServiceConnection);
         mBluetoothLeService = null;
     }
 
     @Override
     public void onFailure(Throwable t, String requestId) {
+        if (isShowingCounterOrange()) {
+            hideCounterProgressDialogOrange();
+        }
+        if (isShowingOrange()) {
+            hideProgressDialogOrange();
+        }
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         showToast(t.getMessage());
     }
 
@@ -212,8 +221,11 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
         public void onFinish() {
             if (isShowingCounterOrange()) {
                 hideCounterProgressDialogOrange();
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
+            if (isShowingOrange()) {
+                hideProgressDialogOrange();
+            }
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Utils.showOkDialog(getString(R.string.data_transmission_failed), DashboardActivity.this, () -> {
 
             });
@@ -299,17 +311,9 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                     final Intent intent = new Intent(DashboardActivity.this, BluetoothLeService.class);
                     bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
                 }
-            } else if ((mBluetoothAdapter != null)) {
-                mBluetoothAdapter.stopLeScan(mLeScanCallback);
-                if (isShowingOrange()) {
-                    hideProgressDialogOrange();
-                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                }
-                unbindService(mServiceConnection);
-                mBluetoothLeService = null;
-                final Intent intent = new Intent(DashboardActivity.this, BluetoothLeService.class);
-                bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
             }
+            // Other devices are passed over and the scan goes on; the scan period ends a search
+            // that finds no thermometer.
 
         }
     };
@@ -468,7 +472,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
         final BluetoothGattCharacteristic characteristic = characteristic101;
         final int charaProp = characteristic.getProperties();
         System.out.println("Char prop--->" + charaProp);
-        if ((charaProp | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
+        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
             System.out.println("PROPERTY READ");
             // If there is an active notification on a characteristic, clear
             // it first so it doesn't update the data field on the user interface.
@@ -478,7 +482,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                 mNotifyCharacteristic = null;
             }
         }
-        if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
             System.out.println("PROPERTY NOTIFY");
             mNotifyCharacteristic = characteristic;
             mBluetoothLeService.setCharacteristicNotification(
@@ -580,10 +584,16 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
     private void getPearlyFile(String fileName) {
         String path = Environment.getExternalStorageDirectory() + File.separator + getString(R.string.pearl_directory) + File.separator + fileName + ".txt";
         System.out.println("File path--->" + path);
-        // The conversion request is sent only when the network is available; otherwise nothing is
-        // sent and onSuccess is never reached.
+        // The conversion request is sent only when the network is available; otherwise the
+        // progress dialog is closed and the missing connection is shown.
         if (!path.isEmpty() && Utils.getInstance().isInternetAvailable(this)) {
             apiHandler.convertTxt(path, "convert");
+        } else {
+            if (isShowingOrange()) {
+                hideProgressDialogOrange();
+            }
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            showToast(getString(R.string.error_internet));
         }
     }
 

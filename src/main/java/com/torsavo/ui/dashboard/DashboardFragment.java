@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -202,9 +203,9 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
         super.onActivityCreated(savedInstanceState);
         getBinding().setViewmodel(getViewModel());
 
-        // Today's date must be in the same format as the stored report dates, or the lookup below
-        // never matches.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy");
+        // Today's date must be in the same format as the stored report dates, Latin digits
+        // included, or the lookup below never matches.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yy", Locale.ENGLISH);
         todayDate = sdf.format(Calendar.getInstance().getTime());
         System.out.println("Today's Date--->" + todayDate);
 

@@ -42,7 +42,7 @@ public class ChangePasswordFragment extends BaseFragment<FragmentChangePasswordB
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (getActivity() != null) {
+        if (getActivity() instanceof DashboardActivity) {
             ((DashboardActivity) getActivity()).binding.toolbarContainer.toolbar.setTitle(getString(R.string.change_password));
         }
 

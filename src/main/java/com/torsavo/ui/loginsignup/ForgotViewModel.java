@@ -48,7 +48,7 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
     @Override
     public void onSuccess(Response responseBody, String API_tag) {
         // Only HTTP-successful responses are read. Status 200 delivers data and 201 reports an
-        // error. Any other status, or an unsuccessful response, posts nothing to either LiveData.
+        // error, as does an unsuccessful response. Any other status posts nothing.
         switch (API_tag) {
             case "resend-otp":
                 if (responseBody.isSuccessful()) {
@@ -64,6 +64,8 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
                             errorMessage.setValue(data.getMessage());
                             break;
                     }
+                } else {
+                    errorMessage.setValue(responseBody.message());
                 }
                 break;
 
@@ -80,6 +82,8 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
                             errorMessage.setValue(data.getMessage());
                             break;
                     }
+                } else {
+                    errorMessage.setValue(responseBody.message());
                 }
                 break;
         }

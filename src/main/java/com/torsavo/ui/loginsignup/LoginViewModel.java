@@ -56,6 +56,8 @@ public class LoginViewModel extends BaseViewModel implements APIResponseInterfac
                             errorMessage.setValue(data.getMessage());
                             break;
                     }
+                } else {
+                    errorMessage.setValue(response.message());
                 }
                 break;
         }

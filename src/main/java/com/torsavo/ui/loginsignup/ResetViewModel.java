@@ -81,8 +81,8 @@ public class ResetViewModel extends BaseViewModel implements APIResponseInterfac
 
     @Override
     public void onSuccess(Response response, String tag) {
-        // A value is posted only for an HTTP-successful response whose status is 200 or 201; any
-        // other outcome posts to neither LiveData.
+        // An HTTP-successful response posts a value for status 200 or 201, an unsuccessful one
+        // posts its HTTP message as the error; any other status posts to neither LiveData.
         switch (tag) {
             case "reset-password":
                 if (response.isSuccessful()) {
@@ -97,6 +97,8 @@ public class ResetViewModel extends BaseViewModel implements APIResponseInterfac
                             errorMessage.setValue(responseModel.getMessage());
                             break;
                     }
+                } else {
+                    errorMessage.setValue(response.message());
                 }
                 break;
             case "change-password":
@@ -114,6 +116,8 @@ public class ResetViewModel extends BaseViewModel implements APIResponseInterfac
                             errorMessage.setValue(responseModel.getMessage());
                             break;
                     }
+                } else {
+                    errorMessage.setValue(response.message());
                 }
                 break;
         }

@@ -36,7 +36,7 @@ public class SignUpFragment extends BaseFragment<FragmentSignUpBinding, SignUpVi
      * share the code "en" and differ only by that index.
      */
     private String[] language = new String[]{"English Temperatures in °C",
-               "English Temperatures in Fahrenheit","German"};
+               "English Temperatures in Fahrenheit","German","Cancel"};
     /**
      * Read by the same dialog position as language.
      */

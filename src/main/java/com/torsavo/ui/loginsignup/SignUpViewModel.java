@@ -56,6 +56,8 @@ public class SignUpViewModel extends BaseViewModel implements APIResponseInterfa
                             signUpError.setValue(data.getMessage());
                             break;
                     }
+                } else {
+                    signUpError.setValue(response.message());
                 }
                 break;
         }

@@ -34,7 +34,7 @@ public class TermsAndConditionFragment extends BaseFragment<FragmentTermsAndCond
      * The PDF address is URL-encoded and appended after "url=", so the viewer receives it as one
      * query value.
      */
-    String viewerUrlPrefix = "http://docs.google.com/gview?embedded=true&url=";
+    String viewerUrlPrefix = "https://docs.google.com/gview?embedded=true&url=";
 
     @Override
     protected int getLayoutId() {

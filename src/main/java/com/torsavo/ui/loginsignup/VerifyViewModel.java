@@ -72,6 +72,8 @@ public class VerifyViewModel extends BaseViewModel implements APIResponseInterfa
                             break;
                         default:
                     }
+                } else {
+                    errorMessage.setValue(response.message());
                 }
                 break;
 
@@ -89,6 +91,8 @@ public class VerifyViewModel extends BaseViewModel implements APIResponseInterfa
                             break;
                         default:
                     }
+                } else {
+                    errorMessage.setValue(response.message());
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import java.util.Locale;
 public class WebFragment extends BaseFragment<FragmentWebBinding, WebViewModel> {
 
     // Google Docs viewer prefix used to display the PDF documents
-    String docsViewerUrl = "http://docs.google.com/gview?embedded=true&url=";
+    String docsViewerUrl = "https://docs.google.com/gview?embedded=true&url=";
 
     @Override
     protected BaseViewModel.Factory createViewModelFactory() {

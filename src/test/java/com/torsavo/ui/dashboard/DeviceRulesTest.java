@@ -1,11 +1,13 @@
 package com.torsavo.ui.dashboard;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,16 +18,21 @@ import com.torsavo.model.ReportsModel;
 import com.torsavo.ui.bluetooth.BluetoothLeService;
 import com.torsavo.ui.bluetooth.ReportsFragment;
 import com.torsavo.utils.Prefs;
-import com.torsavo.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ConnectException;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -39,7 +46,6 @@ import static com.torsavo.DeviceJobsTest.startWithBluetooth;
 import static com.torsavo.DeviceJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +189,41 @@ public class DeviceRulesTest {
     }
 
     @Test
+    public void aLostNetworkOrBackendEndsTheSyncsProgress() {
+        DashboardActivity activity = start();
+        int keepScreenOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        // The read ends without a network: nothing is sent and the screen says why.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.getWindow().addFlags(keepScreenOn);
+        activity.writeToFile(" " + day(0) + " 36.50\r\n", activity, false);
+        assertFalse(activity.isShowingOrange());
+        assertEquals(0, activity.getWindow().getAttributes().flags & keepScreenOn);
+        assertEquals(activity.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
+
+        // The backend cannot be reached for the key.
+        activity.connectToDevice();
+        activity.onFailure(new ConnectException("Failed to connect"), "unlock");
+        assertFalse(activity.isShowingOrange());
+        assertEquals(0, activity.getWindow().getAttributes().flags & keepScreenOn);
+        assertEquals("Failed to connect", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void reportRowsSitByTheirDistanceFromTheMeanInFahrenheit() {
+        // A phone with Arabic digits, west of UTC.
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            rowsInFahrenheit();
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void rowsInFahrenheit() {
         DashboardActivity activity = start();
         AppTestSupport.click(activity, R.id.action_report);
         ReportsFragment reports = AppTestSupport.waitForFragment(activity, ReportsFragment.class);
@@ -201,7 +241,7 @@ public class DeviceRulesTest {
                 {"ov", R.id.center_circle, R.drawable.bg_blue_circle, R.color.colorOvulation, "SOv"},
                 {"left", R.id.left_circle, R.drawable.bg_green_circle, R.color.colorMenstruation, "GM"},
                 {"right", R.id.right_circle, R.drawable.bg_light_green, R.color.colorBackgroundInFertile, ""}};
-        String[] temperatures = {null, "--.--", "97.16", "98.60"};
+        String[] temperatures = {"97.79", "--.--", "97.16", "98.60"};
         for (int position = 0; position < 4; position++) {
             View item = list.getLayoutManager().findViewByPosition(position);
             Object[] row = expected[position];
@@ -216,11 +256,14 @@ public class DeviceRulesTest {
             assertEquals(row[4], (((TextView) item.findViewById(R.id.tv_fertility)).getText().toString()
                     + ((TextView) item.findViewById(R.id.tv_menstruation)).getText()
                     + ((TextView) item.findViewById(R.id.tv_ovulation)).getText()).replace(" ", ""));
-            String date = day(position - 3);
-            assertEquals(Utils.getInstance().getDMYFormattedTime(date), ((TextView) item.findViewById(R.id.tv_date)).getText().toString());
-            assertNotEquals(date, ((TextView) item.findViewById(R.id.tv_date)).getText().toString());
-            if (temperatures[position] != null)
-                assertEquals(temperatures[position], ((TextView) item.findViewById(R.id.tv_temperature)).getText().toString());
+            assertEquals(LocalDate.now().plusDays(position - 3).format(DateTimeFormatter.ofPattern("MM/dd/yy")),
+                    ((TextView) item.findViewById(R.id.tv_date)).getText().toString());
+            assertEquals(temperatures[position], ((TextView) item.findViewById(R.id.tv_temperature)).getText().toString());
         }
+
+        // A mean with one decimal is taken as it is: 36.52 lies right of 36.5.
+        reports.updateData(Arrays.asList(row(day(0), "36.52", " ", "s", "  ")), 36.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_right_view).getVisibility());
     }
 }

@@ -17,7 +17,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * The account view models route the backend's answer by its status: 200 hands the user on to the
- * screen, 201 the message (toasted) that only closes the screen's progress dialog.
+ * screen, 201 the message (toasted) that only closes the screen's progress dialog, as does an
+ * HTTP error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelRoutingTest {
@@ -31,8 +32,9 @@ public class ViewModelRoutingTest {
     @Test
     public void loginSignUpAndPasswordsPostTheUserOn200AndTheMessageOn201() {
         LoginViewModel login = new LoginViewModel();
+        // An HTTP error reaches the screen as its message, so the progress dialog closes.
         login.onSuccess(Response.error(500, ResponseBody.create(null, "")), "login");
-        assertNull(login.errorMessage.getValue());
+        assertEquals("Response.error()", login.errorMessage.getValue());
         login.onSuccess(answer(200, "Login successful", true), "login");
         assertEquals("t1", login.loginData.getValue().getAccessToken());
         login.onSuccess(answer(201, "Wrong password", false), "login");
@@ -53,6 +55,8 @@ public class ViewModelRoutingTest {
         assertEquals("t1", reset.passwordChanged.getValue().getAccessToken());
         // A change succeeds on the status alone, whatever data comes with it.
         ResetViewModel change = new ResetViewModel();
+        change.onSuccess(Response.error(500, ResponseBody.create(null, "")), "change-password");
+        assertEquals("Response.error()", change.errorMessage.getValue());
         change.onSuccess(answer(200, "Password changed", false), "change-password");
         assertNotNull(change.passwordChanged.getValue());
         change.onSuccess(answer(201, "Wrong current password", false), "change-password");
