@@ -869,6 +869,9 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
 
                     });
 
+                } else {
+                    // An HTTP error ends the sync as a failed request does.
+                    onFailure(new IOException(response.message()), requestCode);
                 }
                 break;
             case "convert":
@@ -992,6 +995,8 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                     }
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+                } else {
+                    onFailure(new IOException(response.message()), requestCode);
                 }
                 break;
         }

@@ -200,12 +200,16 @@ public class DeviceRulesTest {
         assertEquals(0, activity.getWindow().getAttributes().flags & keepScreenOn);
         assertEquals(activity.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
 
-        // The backend cannot be reached for the key.
+        // The backend cannot be reached for the key, or answers the conversion with an HTTP error.
         activity.connectToDevice();
         activity.onFailure(new ConnectException("Failed to connect"), "unlock");
         assertFalse(activity.isShowingOrange());
         assertEquals(0, activity.getWindow().getAttributes().flags & keepScreenOn);
         assertEquals("Failed to connect", ShadowToast.getTextOfLatestToast());
+        activity.connectToDevice();
+        activity.onSuccess(Response.error(500, ResponseBody.create(null, "")), "convert");
+        assertFalse(activity.isShowingOrange());
+        assertEquals(0, activity.getWindow().getAttributes().flags & keepScreenOn);
     }
 
     @Test
