@@ -584,16 +584,12 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
     private void getPearlyFile(String fileName) {
         String path = Environment.getExternalStorageDirectory() + File.separator + getString(R.string.pearl_directory) + File.separator + fileName + ".txt";
         System.out.println("File path--->" + path);
-        // The conversion request is sent only when the network is available; otherwise the
-        // progress dialog is closed and the missing connection is shown.
+        // The conversion request is sent only when the network is available; otherwise the sync
+        // ends as a failed request, with the missing connection as its message.
         if (!path.isEmpty() && Utils.getInstance().isInternetAvailable(this)) {
             apiHandler.convertTxt(path, "convert");
         } else {
-            if (isShowingOrange()) {
-                hideProgressDialogOrange();
-            }
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            showToast(getString(R.string.error_internet));
+            onFailure(new IOException(getString(R.string.error_internet)), "convert");
         }
     }
 
