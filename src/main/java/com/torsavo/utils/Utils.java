@@ -561,6 +561,7 @@ public class Utils {
         System.out.println("ReportsModel.getFahrenheitTemp---->"+temp);
         // This truncates the decimal text to its first five characters rather than rounding it.
         // "98.6" stays "98.6" and "98.6667" becomes "98.66", while "99.5" is parsed unchanged.
+        // A null value is not caught and fails in the rounding above.
         if(temp.length()>=5){
             temp = temp.substring(0,5);
             return Float.parseFloat(temp);
