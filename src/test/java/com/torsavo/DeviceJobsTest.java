@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 sync with the thermometer stand-in, J8 dashboard status, J10 reports. */
+/** Sync with the thermometer stand-in, dashboard status, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7 terms, J13 documents, J15 tabs. The web cannot be reached here, so a document's result is the
+ * Terms, documents and tabs. The web cannot be reached here, so a document's result is the
  * viewer URL its WebView is asked to load, with the screen around it.
  */
 @RunWith(RobolectricTestRunner.class)

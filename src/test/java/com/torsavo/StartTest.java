@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher's start. */
+/** The launcher's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
