@@ -52,7 +52,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
         // The colour lookups need an attached activity. When detached, the picker is left
         // unconfigured.
         if (getActivity() != null) {
-            ((FragmentDashboardBinding) getBinding()).datePicker.setListener(this)
+            getBinding().datePicker.setListener(this)
                     .setDays(7)
                     .setOffset(6)
                     .setDateSelectedColor(ContextCompat.getColor(getActivity(), color))
@@ -66,9 +66,9 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
                     .setUnselectedDayTextColor(getResources().getColor(R.color.primaryTextColor))
                     .showTodayButton(false)
                     .init();
-            ((FragmentDashboardBinding) getBinding()).datePicker.setBackgroundColor(Color.TRANSPARENT);
-            ((FragmentDashboardBinding) getBinding()).datePicker.setDate(new DateTime());
-            ((FragmentDashboardBinding) getBinding()).datePicker.selectCurrentDate(new Date());
+            getBinding().datePicker.setBackgroundColor(Color.TRANSPARENT);
+            getBinding().datePicker.setDate(new DateTime());
+            getBinding().datePicker.selectCurrentDate(new Date());
         }
 
     }
@@ -112,14 +112,14 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
                     split = "\n" + report.getMenstruation();
                 }
 
-                ((FragmentDashboardBinding) getBinding()).tvTemperature.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
+                getBinding().tvTemperature.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
                 // Each branch shows the "--.--" placeholder as it is. Only a real reading is
                 // converted and gets the menstruation line appended. Codes not listed here leave
                 // the icon and text as they were.
                 switch (report.getFertility()) {
                     case "R"://Fertile
-                        ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.setImageResource(R.drawable.ic_report_fertile);
-                        ((FragmentDashboardBinding) getBinding()).tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
+                        getBinding().ivFertilityStatus.setImageResource(R.drawable.ic_report_fertile);
+                        getBinding().tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
 
                         if (report.getOvulationHighPhase().equals("Ov")) {
                             // Fades from opaque to transparent in 500 ms and then back again, with
@@ -129,7 +129,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
                             animation.setInterpolator(new LinearInterpolator());
                             animation.setRepeatCount(Animation.INFINITE);
                             animation.setRepeatMode(Animation.REVERSE);
-                            ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.startAnimation(animation);
+                            getBinding().ivFertilityStatus.startAnimation(animation);
                         }
                         break;
 
@@ -137,23 +137,23 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
                         // Leaves the current image and text unchanged
                         break;
                     case "G"://Infertile
-                        ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.setImageResource(R.drawable.ic_report_infertile);
-                        ((FragmentDashboardBinding) getBinding()).tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
+                        getBinding().ivFertilityStatus.setImageResource(R.drawable.ic_report_infertile);
+                        getBinding().tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
                         break;
                     case "Y"://Uncertain
-                        ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.setImageResource(R.drawable.ic_report_uncertain);
-                        ((FragmentDashboardBinding) getBinding()).tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
+                        getBinding().ivFertilityStatus.setImageResource(R.drawable.ic_report_uncertain);
+                        getBinding().tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
                         break;
                     case "S":
                     case "s":
-                        ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.setImageResource(R.drawable.ic_report_no_text);
-                        ((FragmentDashboardBinding) getBinding()).tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
+                        getBinding().ivFertilityStatus.setImageResource(R.drawable.ic_report_no_text);
+                        getBinding().tvTemperature.setText(report.getTemperature().contains("--.--") ? report.getTemperature() : Utils.getInstance().getConvertedTemp(report.getTemperature()) + split);
                         break;
                 }
             } else {
-                ((FragmentDashboardBinding) getBinding()).tvTemperature.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
-                ((FragmentDashboardBinding) getBinding()).ivFertilityStatus.setImageResource(R.drawable.ic_report_sync);
-                ((FragmentDashboardBinding) getBinding()).tvTemperature.setText(R.string.please_sync);
+                getBinding().tvTemperature.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
+                getBinding().ivFertilityStatus.setImageResource(R.drawable.ic_report_sync);
+                getBinding().tvTemperature.setText(R.string.please_sync);
             }
         }
     }
@@ -209,8 +209,8 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
         todayDate = sdf.format(Calendar.getInstance().getTime());
         System.out.println("Today's Date--->" + todayDate);
 
-        ((FragmentDashboardBinding) getBinding()).btnConnect.setOnClickListener(this);
-        ((FragmentDashboardBinding) getBinding()).btnFetchData.setOnClickListener(this);
+        getBinding().btnConnect.setOnClickListener(this);
+        getBinding().btnFetchData.setOnClickListener(this);
 
 
         ReportsModel report = findReportByDate(todayDate);
@@ -248,7 +248,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding, Da
 
     public void updateUI() {
 
-        ((FragmentDashboardBinding) getBinding()).datePicker.selectCurrentDate(new Date());
+        getBinding().datePicker.selectCurrentDate(new Date());
     }
 
     @Override
