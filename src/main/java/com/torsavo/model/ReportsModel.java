@@ -94,7 +94,7 @@ public class ReportsModel implements Serializable {
         if (this.temperature.contains("--.--")){
             this.fahrenheitTemp = this.temperature;
         }else {
-            this.fahrenheitTemp =   String.valueOf(getFahrenheitTemp(Double.valueOf(Float.parseFloat(this.temperature) * 1.8 + 32.0)));
+            this.fahrenheitTemp =   String.valueOf(getFahrenheitTemp(Float.parseFloat(this.temperature) * 1.8 + 32.0));
         }
 
         // Pads a four-character result to two decimals, so "98.6" becomes "98.60". Longer results
@@ -258,9 +258,9 @@ public class ReportsModel implements Serializable {
      * the double's string form before parsing. For example, 97.8799972 becomes "97.88" and then
      * the float 97.88. At 100 or above this leaves one decimal, as in "100.4".
      */
-    public float getFahrenheitTemp(Double celsius) {
+    public float getFahrenheitTemp(Double fahrenheit) {
         Float tempParsedFloat;
-        String s = String.valueOf(Math.round(celsius * 10000) / 10000d);
+        String s = String.valueOf(Math.round(fahrenheit * 10000) / 10000d);
         System.out.println("ReportsModel.getFahrenheitTemp---->" + s);
         if (s.length() >= 5) {
             s = s.substring(0, 5); // 0 & 5 are the start and end index

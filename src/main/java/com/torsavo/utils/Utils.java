@@ -582,8 +582,8 @@ public class Utils {
                 // 98.60000000000001, getFahrenheitTemp turns it into 98.6f, and String.valueOf
                 // gives "98.6". A temp that does not parse as a float throws
                 // NumberFormatException.
-                Double celsius = 1.8 * Float.parseFloat(temp) + 32;
-                String fahrenheit = String.valueOf(getFahrenheitTemp(celsius));
+                Double fahrenheitValue = 1.8 * Float.parseFloat(temp) + 32;
+                String fahrenheit = String.valueOf(getFahrenheitTemp(fahrenheitValue));
                 if(!fahrenheit.contains("--.--")){
                     // This pads a one-decimal result to two decimals, so "98.6" becomes "98.60".
                     // Only 4-character strings are padded, so "100.4" stays as it is.
