@@ -109,7 +109,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
                 Log.e(TAG, "Unable to initialize Bluetooth");
                 finish();
             } else {
-                Log.d(TAG, "Service has been started" + String.valueOf(mBluetoothLeService));
+                Log.d(TAG, "Service has been started" + mBluetoothLeService);
                 if (mDeviceAddress != null)
                     mBluetoothLeService.connect(mDeviceAddress);
             }
@@ -135,7 +135,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
         Prefs.putBoolean("DATA_FETCHED", false);
         setSupportActionBar(binding.toolbarContainer.toolbar);
         if (getSupportActionBar() != null) {
-            (getSupportActionBar()).setTitle("");
+            getSupportActionBar().setTitle("");
             binding.toolbarContainer.toolbar.setTitle(getString(R.string.dashboard));
         }
 
@@ -451,7 +451,7 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
 
             } else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
                 // Look up the supported services once the user has started a connection.
-                System.out.println("DeviceControlActivity discovered gattUpdate Receiver----" + String.valueOf(mBluetoothLeService));
+                System.out.println("DeviceControlActivity discovered gattUpdate Receiver----" + mBluetoothLeService);
                 System.out.println("IS CLICKED----->" + isClicked);
                 // Discovery events are acted on only after a connect was started by the user or by
                 // a scan match, both of which set isClicked.
@@ -759,11 +759,11 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
             if (!readingsFolder.isDirectory()) {
                 readingsFolder.mkdirs();
             }
-            File gpxfile = new File(readingsFolder, fileName + ".txt");
-            if (gpxfile.isFile())
-                gpxfile.delete();
-            gpxfile.createNewFile();
-            FileWriter writer = new FileWriter(gpxfile);
+            File readingsFile = new File(readingsFolder, fileName + ".txt");
+            if (readingsFile.isFile())
+                readingsFile.delete();
+            readingsFile.createNewFile();
+            FileWriter writer = new FileWriter(readingsFile);
             writer.append(data.trim());
             writer.flush();
             writer.close();
@@ -780,8 +780,8 @@ public class DashboardActivity extends BaseActivity implements BottomNavigationV
 
         try {
             File readingsFolder = new File(Environment.getExternalStorageDirectory() + File.separator + context.getString(R.string.pearl_directory));
-            File gpxfile = new File(readingsFolder, "pearly.txt");
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(gpxfile));
+            File readingsFile = new File(readingsFolder, "pearly.txt");
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(readingsFile));
             String receiveString = "";
             StringBuilder stringBuilder = new StringBuilder();
 
