@@ -24,8 +24,8 @@ public class SettingAdapter extends BaseRecyclerViewAdapter<ListItemSettingBindi
      */
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
-        ((ListItemSettingBinding) holder.getBinding()).setModel(getItem(holder.getAdapterPosition()));
-        ((ListItemSettingBinding) holder.getBinding()).rlParent.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition())));
+        holder.getBinding().setModel(getItem(holder.getAdapterPosition()));
+        holder.getBinding().rlParent.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition())));
 
     }
 

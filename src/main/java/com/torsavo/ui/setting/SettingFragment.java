@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
             }
         });
 
-        getViewModel().passwordResponse.observe(SettingFragment.this, baseResponse -> {
+        getViewModel().deleteAccountResponse.observe(SettingFragment.this, baseResponse -> {
             if (baseResponse != null && getActivity() != null) {
                 if (((DashboardActivity) getActivity()).isShowingOrange()) {
                     ((DashboardActivity) getActivity()).hideProgressDialogOrange();
@@ -149,22 +149,20 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
     void showOldPasswordDialog() {
 
         if (getActivity() != null) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
             @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_old_password, null);
-            TextInputEditText et_old_password = (TextInputEditText) view.findViewById(R.id.et_old_password);
+            TextInputEditText et_old_password = view.findViewById(R.id.et_old_password);
             et_old_password.requestFocus();
-            TextView txt_save, txt_cancel;
-
-            txt_save = (TextView) view.findViewById(R.id.txt_save);
-            txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+            TextView txt_save = view.findViewById(R.id.txt_save);
+            TextView txt_cancel = view.findViewById(R.id.txt_cancel);
 
             // The whole layout, buttons included, is set as the custom title, so the dialog has no
             // separate body.
-            builder1 .setCustomTitle(view);
+            builder.setCustomTitle(view);
 
             // Kept in a field so the response observer can dismiss it on status 200.
-            alertDialog = builder1.create();
+            alertDialog = builder.create();
             txt_save.setOnClickListener(v -> {
                 String old_password = et_old_password.getText().toString();
 
@@ -180,7 +178,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                         hashMap.put("access_token", Prefs.getString("access_token", ""));
                         hashMap.put("password", old_password);
 
-                        getViewModel().changePassword(hashMap);
+                        getViewModel().deleteAccount(hashMap);
 
                     } else {
                         Utils.getInstance().showToast(getActivity().getString(R.string.error_internet));

@@ -22,7 +22,7 @@ public class SettingViewModel extends BaseViewModel implements APIResponseInterf
     public final SettingAdapter adapter = new SettingAdapter();
     private final APIHandler apiHandler = new APIHandler(this);
     MutableLiveData<Boolean> finishedEvent = new MutableLiveData<>();
-    MutableLiveData<CommonResponseModel> passwordResponse = new MutableLiveData<>();
+    MutableLiveData<CommonResponseModel> deleteAccountResponse = new MutableLiveData<>();
 
     void setMenuItems(String[] titles) {
         List<SettingModel> items = new ArrayList<>();
@@ -35,7 +35,7 @@ public class SettingViewModel extends BaseViewModel implements APIResponseInterf
     /**
      * Deletes the account; the current password in params confirms it.
      */
-    void changePassword(Map<String, String> params) {
+    void deleteAccount(Map<String, String> params) {
         apiHandler.deleteAccount(params, "delete-account");
     }
 
@@ -55,7 +55,7 @@ public class SettingViewModel extends BaseViewModel implements APIResponseInterf
                 // The fragment acts on the status itself: 200 logs out, 201 keeps the dialog
                 // open for another try.
                 if (response.isSuccessful()) {
-                    passwordResponse.setValue((CommonResponseModel) response.body());
+                    deleteAccountResponse.setValue((CommonResponseModel) response.body());
                 } else {
                     finishedEvent.setValue(true);
                 }
