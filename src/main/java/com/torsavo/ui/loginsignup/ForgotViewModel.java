@@ -46,13 +46,13 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
     }
 
     @Override
-    public void onSuccess(Response responseBody, String API_tag) {
+    public void onSuccess(Response response, String API_tag) {
         // Only HTTP-successful responses are read. Status 200 delivers data and 201 reports an
         // error, as does an unsuccessful response. Any other status posts nothing.
         switch (API_tag) {
             case "resend-otp":
-                if (responseBody.isSuccessful()) {
-                    CommonResponseModel data = (CommonResponseModel) responseBody.body();
+                if (response.isSuccessful()) {
+                    CommonResponseModel data = (CommonResponseModel) response.body();
                     // The server message is toasted for both 200 and 201.
                     showToast(data.getMessage());
 
@@ -65,13 +65,13 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
                             break;
                     }
                 } else {
-                    errorMessage.setValue(responseBody.message());
+                    errorMessage.setValue(response.message());
                 }
                 break;
 
             case "verify-otp":
-                if (responseBody.isSuccessful()) {
-                    CommonResponseModel data = (CommonResponseModel) responseBody.body();
+                if (response.isSuccessful()) {
+                    CommonResponseModel data = (CommonResponseModel) response.body();
                     showToast(data.getMessage());
 
                     switch (data.getStatus()) {
@@ -83,7 +83,7 @@ public class ForgotViewModel extends BaseViewModel implements APIResponseInterfa
                             break;
                     }
                 } else {
-                    errorMessage.setValue(responseBody.message());
+                    errorMessage.setValue(response.message());
                 }
                 break;
         }

@@ -213,10 +213,10 @@ public class SignUpFragment extends BaseFragment<FragmentSignUpBinding, SignUpVi
 
         // color terms text
         String termAndCondition = getString(R.string.i_agree_with);
-        SpannableString ss1=  new SpannableString(termAndCondition);
+        SpannableString termsText = new SpannableString(termAndCondition);
         // The colour span covers the whole string.
-        ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, termAndCondition.length(), 0);
-        getBinding().tvTerm.setText(ss1);
+        termsText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, termAndCondition.length(), 0);
+        getBinding().tvTerm.setText(termsText);
     }
 
     @Override

@@ -69,10 +69,10 @@ public class VerifyFragment extends BaseFragment<FragmentVerifyBinding, VerifyVi
         // Same reset pattern as above. An error here only closes the progress dialog.
         getViewModel().errorMessage.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable String myString) {
+            public void onChanged(@Nullable String message) {
 
-                if (myString != null) {
-                    showError(myString);
+                if (message != null) {
+                    showError(message);
                     getViewModel().errorMessage.setValue(null);
                 }
             }
