@@ -27,8 +27,8 @@ public class PermissionsAndroid {
     /**
      * Any result other than PERMISSION_GRANTED counts as not granted.
      */
-    private boolean boolValue(int res) {
-        if (res == PackageManager.PERMISSION_GRANTED) {
+    private boolean isGranted(int result) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;
@@ -51,7 +51,7 @@ public class PermissionsAndroid {
      * Only checks and never prompts. Callers request the permission when this returns false.
      */
     public boolean checkWriteExternalStoragePermission(Activity context) {
-        return boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        return isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     public void requestForWriteExternalStoragePermission(Activity context) {
@@ -67,22 +67,22 @@ public class PermissionsAndroid {
                 WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
     }
 
-    public void requestForWriteExternalStoragePermission(Fragment context) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(context.getActivity(),
+    public void requestForWriteExternalStoragePermission(Fragment fragment) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Toast.makeText(context.getActivity(), "Allow Write External Storage Permission to use this functionality.", Toast.LENGTH_SHORT)
+            Toast.makeText(fragment.getActivity(), "Allow Write External Storage Permission to use this functionality.", Toast.LENGTH_SHORT)
                     .show();
         }
         // Calling the fragment's own requestPermissions sends the result to that fragment's
         // onRequestPermissionsResult. The fragment must be attached, since getActivity() is used
         // for the rationale check.
-        context.requestPermissions(
+        fragment.requestPermissions(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
     }
 
     public boolean checkCameraPermission(Activity context) {
-        return boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA));
+        return isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA));
     }
 
     public void requestForCameraPermission(Activity context) {
@@ -98,15 +98,15 @@ public class PermissionsAndroid {
                 CAMERA_PERMISSION_REQUEST_CODE);
     }
 
-    public void requestForCameraPermission(Fragment context) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(context.getActivity(), Manifest.permission.CAMERA)) {
-            Toast.makeText(context.getActivity(), "Allow Camera Permission to use this functionality.", Toast.LENGTH_SHORT)
+    public void requestForCameraPermission(Fragment fragment) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.CAMERA)) {
+            Toast.makeText(fragment.getActivity(), "Allow Camera Permission to use this functionality.", Toast.LENGTH_SHORT)
                     .show();
         }
         // Besides camera, this also asks for WRITE_EXTERNAL_STORAGE under the same code. The
         // result arrays for CAMERA_PERMISSION_REQUEST_CODE therefore hold two entries, camera
         // first, while checkCameraPermission looks at camera alone.
-        context.requestPermissions(
+        fragment.requestPermissions(
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 CAMERA_PERMISSION_REQUEST_CODE);
     }
@@ -114,7 +114,7 @@ public class PermissionsAndroid {
 
 
     public boolean checkRecordAudioPermission(Activity context) {
-        return boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO));
+        return isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO));
     }
 
     public void requestForRecordAudioPermission(Activity context) {
@@ -128,18 +128,18 @@ public class PermissionsAndroid {
                 RECORD_AUDIO_PERMISSION_REQUEST_CODE);
     }
 
-    public void requestForRecordAudioPermission(Fragment context) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(context.getActivity(), Manifest.permission.RECORD_AUDIO)) {
-            Toast.makeText(context.getActivity(), "Allow Record Audio Permission to use this functionality.", Toast.LENGTH_SHORT)
+    public void requestForRecordAudioPermission(Fragment fragment) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.RECORD_AUDIO)) {
+            Toast.makeText(fragment.getActivity(), "Allow Record Audio Permission to use this functionality.", Toast.LENGTH_SHORT)
                     .show();
         }
-        context.requestPermissions(
+        fragment.requestPermissions(
                 new String[]{Manifest.permission.RECORD_AUDIO},
                 RECORD_AUDIO_PERMISSION_REQUEST_CODE);
     }
 
     public boolean checkLocationPermission(Activity context) {
-        return boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION));
+        return isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     public void requestForLocationPermission(Activity context) {
@@ -155,17 +155,17 @@ public class PermissionsAndroid {
         }
     }
 
-    public void requestForLocationPermission(Fragment context) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(context.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+    public void requestForLocationPermission(Fragment fragment) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // The Fragment overload asks for both fine and coarse location, so its result arrays
             // have two entries. The Activity overload asks for fine location only and gets one.
-            context.requestPermissions(
+            fragment.requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
-            Toast.makeText(context.getActivity(), "Allow Location Permission to use this functionality.", Toast.LENGTH_SHORT)
+            Toast.makeText(fragment.getActivity(), "Allow Location Permission to use this functionality.", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            context.requestPermissions(
+            fragment.requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
         }
@@ -176,9 +176,9 @@ public class PermissionsAndroid {
      */
     public boolean checkLocationStoragePermission(Activity context) {
 
-            if (boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) &&
-                    boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) &&
-                    boolValue(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))){
+            if (isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) &&
+                    isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) &&
+                    isGranted(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))){
 
                 return true;
             }else {
