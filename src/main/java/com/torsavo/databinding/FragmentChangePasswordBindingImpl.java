@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -126,8 +127,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.loginsignup.ResetViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -156,28 +156,28 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     }
     private boolean onChangeViewmodelModel(com.torsavo.model.ResetModel viewmodelModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // oldPassword
-        else if (fieldId == 5) {
+        else if (fieldId == BR.oldPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // newPassword
-        else if (fieldId == 6) {
+        else if (fieldId == BR.newPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // confirmPassword
-        else if (fieldId == 13) {
+        else if (fieldId == BR.confirmPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

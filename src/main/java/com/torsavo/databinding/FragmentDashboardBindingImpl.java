@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -71,8 +72,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.dashboard.DashboardViewModel) variable);
         }
         else {

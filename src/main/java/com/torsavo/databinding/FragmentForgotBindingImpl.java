@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -108,8 +109,7 @@ public class FragmentForgotBindingImpl extends FragmentForgotBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.loginsignup.ForgotViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentForgotBindingImpl extends FragmentForgotBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -138,21 +138,21 @@ public class FragmentForgotBindingImpl extends FragmentForgotBinding {
     }
     private boolean onChangeViewmodelModel(com.torsavo.model.ForgotModel viewmodelModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // email
-        else if (fieldId == 16) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // otp
-        else if (fieldId == 7) {
+        else if (fieldId == BR.otp) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -95,8 +96,7 @@ public class FragmentReportsBindingImpl extends FragmentReportsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.bluetooth.ReportsViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentReportsBindingImpl extends FragmentReportsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -191,13 +192,12 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         return false;
     }
     /**
-     * Only variable id 4 (viewmodel) is accepted. Any other id returns false and leaves the state
+     * Only BR.viewmodel is accepted. Any other id returns false and leaves the state
      * unchanged.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.loginsignup.ResetViewModel) variable);
         }
         else {
@@ -212,8 +212,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // Flag 1 is part of all three text masks, so a new view model refreshes every field.
             mDirtyFlags |= 0x2L;
         }
-        // Property id 4 matches the id checked in setVariable.
-        notifyPropertyChanged(4);
+        // The same id as checked in setVariable.
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -226,28 +226,28 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         return false;
     }
     private boolean onChangeViewmodelModel(com.torsavo.model.ResetModel viewmodelModel, int fieldId) {
-        // Field ids map to flags as follows: 0 (whole model) -> 0x1, 5 -> 0x4 oldPassword, 6 ->
-        // 0x8 newPassword, 13 -> 0x10 confirmPassword. Unknown ids set no flag and return false.
+        // Field ids map to flags as follows: _all (whole model) -> 0x1, oldPassword -> 0x4,
+        // newPassword -> 0x8, confirmPassword -> 0x10. Unknown ids set no flag and return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.oldPassword: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.newPassword: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 13: {
+            case BR.confirmPassword: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -365,13 +366,14 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-                // 9 and 12 are the variable ids this layout accepts; 12 is also the id notified by
-                // setViewModel. A value of the wrong type throws ClassCastException. For id 9, a
-                // null value throws NullPointerException when it is unboxed to boolean.
-                if (9 == variableId) {
+                // isVisible and viewModel are the variable ids this layout accepts; viewModel is also
+                // the id notified by setViewModel. A value of the wrong type throws
+                // ClassCastException. For isVisible, a null value throws NullPointerException when
+                // it is unboxed to boolean.
+                if (BR.isVisible == variableId) {
                 setIsVisible((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.torsavo.ui.loginsignup.SignUpViewModel) variable);
         }
         else {
@@ -392,7 +394,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
             mDirtyFlags |= 0x4L;
         }
         // Lets observers of this binding's own properties see the new viewmodel.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -412,56 +414,56 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
      */
     private boolean onChangeViewModelModel(com.torsavo.model.SignUpModel ViewModelModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // firstName
-        else if (fieldId == 10) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // lastName
-        else if (fieldId == 1) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // email
-        else if (fieldId == 16) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // password
-        else if (fieldId == 11) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // confirmPassword
-        else if (fieldId == 13) {
+        else if (fieldId == BR.confirmPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // language
-        else if (fieldId == 8) {
+        else if (fieldId == BR.language) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // termCondition
-        else if (fieldId == 2) {
+        else if (fieldId == BR.termCondition) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -484,7 +486,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding {
         java.lang.String viewmodelModelEmail = null;
         java.lang.String viewmodelModelFirstName = null;
         java.lang.String viewmodelModelLanguage = null;
-        com.torsavo.ui.loginsignup.SignUpViewModel viewmodel = FragmentSignUpBindingImpl.this.viewmodel;
+        com.torsavo.ui.loginsignup.SignUpViewModel viewmodel = this.viewmodel;
         java.lang.String viewmodelModelLastName = null;
         java.lang.String viewmodelModelPassword = null;
         boolean viewmodelModelTermCondition = false;

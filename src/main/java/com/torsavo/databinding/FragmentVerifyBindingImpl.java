@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -86,8 +87,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.loginsignup.VerifyViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -116,14 +116,14 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding {
     }
     private boolean onChangeViewmodelModel(com.torsavo.model.VerifyModel viewmodelModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // otp
-        else if (fieldId == 7) {
+        else if (fieldId == BR.otp) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

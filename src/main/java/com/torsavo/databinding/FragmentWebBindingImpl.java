@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
+
 /**
  * Holds the WebView, which is the root. The viewmodel variable is stored for the fragment but
  * drives no view, so every binding pass has nothing to update.
@@ -54,8 +56,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.ui.setting.WebViewModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -60,8 +61,7 @@ public class ListItemSettingBindingImpl extends ListItemSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the variable id of model
-        if (14 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.torsavo.ui.setting.SettingModel) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ListItemSettingBindingImpl extends ListItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

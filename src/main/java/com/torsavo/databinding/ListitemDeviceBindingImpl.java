@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
+
 /**
  * Shows the name and address of one scanned device. Dirty bits: 0x1 viewmodel, 0x2 full rebind.
  */
@@ -60,8 +62,7 @@ public class ListitemDeviceBindingImpl extends ListitemDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewmodel
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.torsavo.model.ScanDeviceModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ListitemDeviceBindingImpl extends ListitemDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

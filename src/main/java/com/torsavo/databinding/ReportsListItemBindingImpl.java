@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.torsavo.BR;
 import com.torsavo.R;
 
 /**
@@ -103,8 +104,7 @@ public class ReportsListItemBindingImpl extends ReportsListItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the variable id of data
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.torsavo.model.ReportsModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ReportsListItemBindingImpl extends ReportsListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
