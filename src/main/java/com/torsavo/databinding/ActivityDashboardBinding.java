@@ -56,7 +56,7 @@ public abstract class ActivityDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ActivityDashboardBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dashboard, null, false, component);
+        return DataBindingUtil.<ActivityDashboardBinding>inflate(inflater, R.layout.activity_dashboard, null, false, component);
     }
 
     @NonNull
@@ -66,6 +66,6 @@ public abstract class ActivityDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ActivityDashboardBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dashboard, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityDashboardBinding>inflate(inflater, R.layout.activity_dashboard, root, attachToRoot, component);
     }
 }

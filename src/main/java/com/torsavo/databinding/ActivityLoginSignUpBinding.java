@@ -68,7 +68,7 @@ public abstract class ActivityLoginSignUpBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ActivityLoginSignUpBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login_sign_up, null, false, component);
+        return DataBindingUtil.<ActivityLoginSignUpBinding>inflate(inflater, R.layout.activity_login_sign_up, null, false, component);
     }
 
     @NonNull
@@ -81,5 +81,5 @@ public abstract class ActivityLoginSignUpBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityLoginSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ActivityLoginSignUpBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login_sign_up, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityLoginSignUpBinding>inflate(inflater, R.layout.activity_login_sign_up, root, attachToRoot, component);
     }}

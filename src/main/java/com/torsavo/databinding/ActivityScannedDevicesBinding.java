@@ -37,7 +37,7 @@ public abstract class ActivityScannedDevicesBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityScannedDevicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (ActivityScannedDevicesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_scanned_devices, null, false, component);
+        return DataBindingUtil.<ActivityScannedDevicesBinding>inflate(inflater, R.layout.activity_scanned_devices, null, false, component);
     }
 
     @NonNull
@@ -47,6 +47,6 @@ public abstract class ActivityScannedDevicesBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityScannedDevicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ActivityScannedDevicesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_scanned_devices, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityScannedDevicesBinding>inflate(inflater, R.layout.activity_scanned_devices, root, attachToRoot, component);
     }
 }

@@ -76,7 +76,7 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
     @NonNull
     public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates without a parent, so the parent's layout params are not applied.
-        return (FragmentChangePasswordBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_password, null, false, component);
+        return DataBindingUtil.<FragmentChangePasswordBinding>inflate(inflater, R.layout.fragment_change_password, null, false, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (FragmentChangePasswordBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
+        return DataBindingUtil.<FragmentChangePasswordBinding>inflate(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
     }
 
     @Nullable

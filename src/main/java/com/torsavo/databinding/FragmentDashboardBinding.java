@@ -92,7 +92,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
     public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates without a parent, so the parent's layout params are not applied and nothing is
         // attached.
-        return (FragmentDashboardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, null, false, component);
+        return DataBindingUtil.<FragmentDashboardBinding>inflate(inflater, R.layout.fragment_dashboard, null, false, component);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // With attachToRoot true, the inflated layout is added to root.
-        return (FragmentDashboardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
+        return DataBindingUtil.<FragmentDashboardBinding>inflate(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
     }
 
     @Nullable

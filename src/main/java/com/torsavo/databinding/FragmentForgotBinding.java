@@ -75,7 +75,7 @@ public abstract class FragmentForgotBinding extends ViewDataBinding {
     @NonNull
     public static FragmentForgotBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates without a parent, so the parent's layout params are not applied.
-        return (FragmentForgotBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_forgot, null, false, component);
+        return DataBindingUtil.<FragmentForgotBinding>inflate(inflater, R.layout.fragment_forgot, null, false, component);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentForgotBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentForgotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (FragmentForgotBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_forgot, root, attachToRoot, component);
+        return DataBindingUtil.<FragmentForgotBinding>inflate(inflater, R.layout.fragment_forgot, root, attachToRoot, component);
     }
 
     @Nullable

@@ -64,9 +64,8 @@ public abstract class FragmentTermsAndConditionBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only if R.layout.fragment_terms_and_condition is bound to a subclass of
-        // this type.
-        return (FragmentTermsAndConditionBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_terms_and_condition, root, attachToRoot, bindingComponent);
+        // Valid only if R.layout.fragment_terms_and_condition is bound to a subclass of this type.
+        return android.databinding.DataBindingUtil.<FragmentTermsAndConditionBinding>inflate(inflater, R.layout.fragment_terms_and_condition, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,7 +75,7 @@ public abstract class FragmentTermsAndConditionBinding extends ViewDataBinding {
     public static FragmentTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root element's own layout parameters are not applied and the view is
         // left unattached.
-        return (FragmentTermsAndConditionBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_terms_and_condition, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentTermsAndConditionBinding>inflate(inflater, R.layout.fragment_terms_and_condition, null, false, bindingComponent);
     }
     public static FragmentTermsAndConditionBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -67,8 +67,8 @@ public abstract class FragmentVerifyBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only if R.layout.fragment_verify is bound to a subclass of this type.
-        return (FragmentVerifyBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_verify, root, attachToRoot, bindingComponent);
+        // Valid only if R.layout.fragment_verify is bound to a subclass of this type.
+        return android.databinding.DataBindingUtil.<FragmentVerifyBinding>inflate(inflater, R.layout.fragment_verify, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentVerifyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class FragmentVerifyBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent and no attach, so the caller must add the returned root view itself.
-        return (FragmentVerifyBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_verify, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentVerifyBinding>inflate(inflater, R.layout.fragment_verify, null, false, bindingComponent);
     }
     public static FragmentVerifyBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -58,8 +58,8 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only if R.layout.fragment_web is bound to a subclass of this type.
-        return (FragmentWebBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_web, root, attachToRoot, bindingComponent);
+        // Valid only if R.layout.fragment_web is bound to a subclass of this type.
+        return android.databinding.DataBindingUtil.<FragmentWebBinding>inflate(inflater, R.layout.fragment_web, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
     @NonNull
     public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so root layout parameters from the XML are not applied.
-        return (FragmentWebBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_web, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentWebBinding>inflate(inflater, R.layout.fragment_web, null, false, bindingComponent);
     }
     public static FragmentWebBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -40,8 +40,8 @@ public abstract class LayoutLoaderBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutLoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only if R.layout.layout_loader is bound to a subclass of this type.
-        return (LayoutLoaderBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.layout_loader, root, attachToRoot, bindingComponent);
+        // Valid only if R.layout.layout_loader is bound to a subclass of this type.
+        return android.databinding.DataBindingUtil.<LayoutLoaderBinding>inflate(inflater, R.layout.layout_loader, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutLoaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class LayoutLoaderBinding extends ViewDataBinding {
     @NonNull
     public static LayoutLoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so it must be attached by the caller.
-        return (LayoutLoaderBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.layout_loader, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<LayoutLoaderBinding>inflate(inflater, R.layout.layout_loader, null, false, bindingComponent);
     }
     public static LayoutLoaderBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
